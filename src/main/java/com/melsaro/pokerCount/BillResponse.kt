@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -121,11 +121,11 @@ class BillResponse(
     val result = mutableListOf<String>()
     result += "platform=$platform"
     result += "money=$money"
-    // String fields go through Internal.sanitize before being placed in the text.
-    result += """description=${Internal.sanitize(description)}"""
-    result += """time=${Internal.sanitize(time)}"""
-    result += """prePayId=${Internal.sanitize(prePayId)}"""
-    result += """serial=${Internal.sanitize(serial)}"""
+    // String fields go through sanitize before being placed in the text.
+    result += """description=${sanitize(description)}"""
+    result += """time=${sanitize(time)}"""
+    result += """prePayId=${sanitize(prePayId)}"""
+    result += """serial=${sanitize(serial)}"""
     result += "success=$success"
     result += "type=$type"
     result += "amount=$amount"

@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import kotlin.DeprecationLevel
 import okio.ByteString
 
@@ -94,15 +94,15 @@ class LoginCredential(
     }
 
     /**
-     * All five fields, password included, appear in the output after Internal.sanitize.
+     * All five fields, password included, appear in the output after sanitize.
      */
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """jwt=${Internal.sanitize(jwt)}"""
-        result += """expireDate=${Internal.sanitize(expireDate)}"""
-        result += """userName=${Internal.sanitize(userName)}"""
-        result += """password=${Internal.sanitize(password)}"""
-        result += """phone=${Internal.sanitize(phone)}"""
+        result += """jwt=${sanitize(jwt)}"""
+        result += """expireDate=${sanitize(expireDate)}"""
+        result += """userName=${sanitize(userName)}"""
+        result += """password=${sanitize(password)}"""
+        result += """phone=${sanitize(phone)}"""
         return result.joinToString(prefix = "LoginCredential{", separator = ", ", postfix = "}")
     }
 

@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import kotlin.DeprecationLevel
 import okio.ByteString
 
@@ -65,12 +65,12 @@ class LoginRequest(
     }
 
     /**
-     * Both userName and password are printed after Internal.sanitize.
+     * Both userName and password are printed after sanitize.
      */
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """userName=${Internal.sanitize(userName)}"""
-        result += """password=${Internal.sanitize(password)}"""
+        result += """userName=${sanitize(userName)}"""
+        result += """password=${sanitize(password)}"""
         return result.joinToString(prefix = "LoginRequest{", separator = ", ", postfix = "}")
     }
 

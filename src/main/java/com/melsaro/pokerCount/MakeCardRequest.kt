@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import kotlin.DeprecationLevel
 import okio.ByteString
 
@@ -94,9 +94,9 @@ class MakeCardRequest(
     val result = mutableListOf<String>()
     // The string fields are passed through sanitize so that their text cannot break the
     // brace-and-comma layout.
-    result += """userName=${Internal.sanitize(userName)}"""
+    result += """userName=${sanitize(userName)}"""
     result += """type=$type"""
-    result += """expireTime=${Internal.sanitize(expireTime)}"""
+    result += """expireTime=${sanitize(expireTime)}"""
     result += """numberOfUse=$numberOfUse"""
     result += """platform=$platform"""
     return result.joinToString(prefix = "MakeCardRequest{", separator = ", ", postfix = "}")

@@ -1,0 +1,5 @@
+package com.melsaro.pokerCount
+
+import androidx.activity.ComponentActivity
+
+class OthersActivity : ComponentActivity()

@@ -1,0 +1,3 @@
+package com.melsaro.pokerCount.screen.base
+
+abstract class NormalStartDetectService(decks: Int) : DetectService(decks)
