@@ -1,5 +1,245 @@
 package com.melsaro.pokerCount
 
+import android.app.Activity
+import android.content.Intent
+import android.media.projection.MediaProjectionManager
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.widget.Toast
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.BottomNavigation
+import androidx.compose.material.BottomNavigationItem
+import androidx.compose.material.Button
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.RadioButton
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import com.lzf.easyfloat.EasyFloat
+import com.melsaro.pokerCount.network.NetWorkUtils
+import com.melsaro.pokerCount.screen.base.DetectService
+import com.melsaro.pokerCount.storage.DetectionConfigSerializer
+import com.melsaro.pokerCount.storage.LoginCredentialSerializer
+import com.melsaro.pokerCount.storage.PlayMode
+import com.melsaro.pokerCount.ui.theme.PokerCountTheme
+import java.io.IOException
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 
-class PanelActivity : ComponentActivity()
+/** The panel after login: capture, ticket and myself tabs. */
+class PanelActivity : ComponentActivity() {
+    var tab by mutableStateOf(0)
+    var modes by mutableStateOf(listOf<PlayMode>())
+    var selectedMode by mutableStateOf<PlayMode?>(null)
+    var cards by mutableStateOf(listOf<Card>())
+    var selectedToken by mutableStateOf("")
+    var userName by mutableStateOf("")
+    var showDenitDialog by mutableStateOf(false)
+
+    private val detectionConfig get() = DetectionConfigSerializer.getDetectionConfigDataStore(this)
+
+    /** The screen-capture consent; its result starts the chosen mode's counting service. */
+    private val captureConsent = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val mode = selectedMode ?: return@registerForActivityResult
+        if (result.resultCode != Activity.RESULT_OK || result.data == null) return@registerForActivityResult
+        val intent = Intent().setClassName(this, mode.clazzName)
+            .putExtra(DetectService.EXTRA_RESULT_CODE, result.resultCode)
+            .putExtra(DetectService.EXTRA_RESULT_DATA, result.data)
+            .putExtra(DetectService.EXTRA_CONFIG, mode.config)
+            .putExtra(DetectService.EXTRA_TOKEN, selectedToken)
+        startForegroundService(intent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        modes = resources.openRawResource(R.raw.play_modes).use {
+            Json.decodeFromString<List<PlayMode>>(it.readBytes().decodeToString())
+        }
+        lifecycleScope.launch {
+            val config = detectionConfig.data.first()
+            selectedMode = modes.firstOrNull { it.id == config.lastMode } ?: modes.first()
+            selectedToken = config.lastSelectedToken
+            userName = LoginCredentialSerializer.getLoginCredentialDataStore(this@PanelActivity).data.first().userName
+        }
+        setContent {
+            PokerCountTheme {
+                Scaffold(bottomBar = {
+                    BottomNavigation {
+                        BottomNavigationItem(selected = tab == 0, onClick = { tab = 0 }, icon = captureIcon, label = captureLabel)
+                        BottomNavigationItem(selected = tab == 1, onClick = { tab = 1 }, icon = ticketIcon, label = ticketLabel)
+                        BottomNavigationItem(selected = tab == 2, onClick = { tab = 2 }, icon = myselfIcon, label = myselfLabel)
+                    }
+                }) { padding ->
+                    Column(Modifier.padding(padding).fillMaxSize()) {
+                        LaunchedEffect(Unit) { loadCards() }
+                        when (tab) {
+                            0 -> CapturePage()
+                            1 -> TicketPage()
+                            else -> MyselfPage()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun loadCards() {
+        cards = try {
+            NetWorkUtils.searchTickets()
+        } catch (e: IOException) {
+            Toast.makeText(this, R.string.failed, Toast.LENGTH_SHORT).show()
+            emptyList()
+        }
+    }
+
+    private fun validCards() = cards.filter { it.state == CardState.InUse }
+
+    /** Starts counting: a valid card first (the licence check), then overlay permission and capture consent. */
+    private fun startCounting() {
+        if (validCards().none { it.token == selectedToken }) {
+            Toast.makeText(this, R.string.no_card_hint, Toast.LENGTH_SHORT).show()
+            return
+        }
+        if (!Settings.canDrawOverlays(this)) {
+            startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")))
+            return
+        }
+        captureConsent.launch(getSystemService(MediaProjectionManager::class.java).createScreenCaptureIntent())
+    }
+
+    @Composable
+    fun CapturePage() {
+        val coroutineScope = rememberCoroutineScope()
+        LazyColumn(Modifier.fillMaxWidth()) {
+            item { Row(content = usageHintContent) }
+            item {
+                Row {
+                    Button(onClick = { startCounting() }, modifier = Modifier.padding(10.dp)) {
+                        Text(stringResource(R.string.start_counting))
+                    }
+                    Button(onClick = { EasyFloat.dismiss("pokerResult") }, modifier = Modifier.padding(10.dp), content = closePanelLabel)
+                }
+            }
+            items(validCards()) { card ->
+                Row(
+                    Modifier.fillMaxWidth().clickable {
+                        selectedToken = card.token
+                        coroutineScope.launch { detectionConfig.updateData { it.copy(lastSelectedToken = card.token) } }
+                    },
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    RadioButton(selected = selectedToken == card.token, onClick = null)
+                    Text(card.token, Modifier.padding(5.dp))
+                }
+            }
+            item { Divider(Modifier.padding(5.dp)) }
+            items(modes) { mode ->
+                Row(
+                    Modifier.fillMaxWidth().clickable {
+                        selectedMode = mode
+                        coroutineScope.launch { detectionConfig.updateData { it.copy(lastMode = mode.id) } }
+                    },
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    RadioButton(selected = selectedMode == mode, onClick = null)
+                    Text(mode.name, Modifier.padding(5.dp))
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun TicketPage() {
+        LazyColumn(Modifier.fillMaxWidth()) {
+            if (cards.isEmpty()) {
+                item(content = noTicketHint)
+            }
+            items(cards) { card ->
+                Text(
+                    stringResource(R.string.card_info, card.token, card.type, card.state, card.expireTime, card.numberOfUse),
+                    Modifier.padding(10.dp)
+                )
+                Divider()
+            }
+            item {
+                TextButton(
+                    onClick = { startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://app.example/billing"))) },
+                    content = billingRulesContent
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun MyselfPage() {
+        val coroutineScope = rememberCoroutineScope()
+        Column(Modifier.fillMaxWidth().padding(10.dp)) {
+            Text(userName, style = MaterialTheme.typography.h6)
+            TextButton(onClick = { startActivity(Intent(this@PanelActivity, OthersActivity::class.java)) }) {
+                Text(stringResource(R.string.settings))
+            }
+            Button(
+                onClick = { coroutineScope.launch { leave { NetWorkUtils.logout() } } },
+                modifier = Modifier.fillMaxWidth().padding(5.dp),
+                content = logoutLabel
+            )
+            Button(
+                onClick = { showDenitDialog = true },
+                modifier = Modifier.fillMaxWidth().padding(5.dp),
+                content = denitLabel
+            )
+        }
+        if (showDenitDialog) {
+            AlertDialog(
+                onDismissRequest = { showDenitDialog = false },
+                confirmButton = {
+                    Button(
+                        onClick = {
+                            showDenitDialog = false
+                            coroutineScope.launch { leave { NetWorkUtils.denit() } }
+                        },
+                        content = confirmLabel
+                    )
+                },
+                title = denitDialogTitle,
+                text = denitDialogText
+            )
+        }
+    }
+
+    /** Runs the account call, then returns to the login screen; a failure shows a toast and stays. */
+    private suspend fun leave(call: suspend () -> Unit) {
+        try {
+            call()
+            startActivity(Intent(this, LoginActivity::class.java))
+            finish()
+        } catch (e: IOException) {
+            Toast.makeText(this, R.string.failed, Toast.LENGTH_SHORT).show()
+        }
+    }
+}
