@@ -52,6 +52,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
 
 class StandInServer(private val requestedPort: Int = 0) {
     private class User(val userName: String, var password: String, val phone: String, val email: String, val id: Int)
@@ -82,7 +83,9 @@ class StandInServer(private val requestedPort: Int = 0) {
             .build().start()
     }
 
+    /** Stops, telling the clients first (GOAWAY) so that they open a new connection next time. */
     fun stop() {
+        server?.shutdown()?.awaitTermination(5, TimeUnit.SECONDS)
         server?.shutdownNow()?.awaitTermination()
     }
 

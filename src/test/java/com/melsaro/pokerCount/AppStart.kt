@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.blankj.utilcode.util.Utils
@@ -29,7 +28,7 @@ class AppStart {
         println("stand-in server on 127.0.0.1:${server.port}")
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         println("launching ${launcher.component?.className}")
-        ActivityScenario.launch<android.app.Activity>(launcher)
+        Screen.launch<android.app.Activity>(launcher)
         Screen.waitFor("the first screen") { Screen.nodes().isNotEmpty() }
         repeat(5) { Screen.idle() }
         for (node in Screen.nodes()) {

@@ -1,6 +1,5 @@
 package com.melsaro.pokerCount
 
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melsaro.pokerCount.storage.LoginCredentialSerializer
 import kotlinx.coroutines.flow.first
@@ -23,7 +22,7 @@ class LoginActivityTest {
 
     private fun launchWithStored(userName: String, password: String) {
         runBlocking { credentials.updateData { LoginCredential(userName = userName, password = password) } }
-        ActivityScenario.launch(LoginActivity::class.java)
+        Screen.launch(LoginActivity::class.java)
         Screen.waitFor("the stored user") { Screen.fields().map(Screen::texts).flatten().take(1) == listOf(userName) }
     }
 
@@ -32,7 +31,7 @@ class LoginActivityTest {
 
     @Test
     fun withoutStoredUserShowsTwoFieldsAndThePrivacyDialog() {
-        ActivityScenario.launch(LoginActivity::class.java)
+        Screen.launch(LoginActivity::class.java)
         Screen.waitFor("the privacy dialog") { "打开" in Screen.allTexts() }
         assertEquals(2, Screen.fields().size)
         Screen.click(Screen.buttons().last())

@@ -1,6 +1,5 @@
 package com.melsaro.pokerCount
 
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melsaro.pokerCount.network.NetWorkUtils
 import com.melsaro.pokerCount.storage.DetectionConfigSerializer
@@ -22,7 +21,7 @@ class OthersActivityTest {
     fun open() {
         standIn.signUp("frank", "old")
         runBlocking { NetWorkUtils.login("frank", "old") }
-        ActivityScenario.launch(OthersActivity::class.java)
+        Screen.launch(OthersActivity::class.java)
         Screen.waitFor("the settings") { Screen.fields().size == 2 }
     }
 

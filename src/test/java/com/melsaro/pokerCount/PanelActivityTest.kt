@@ -44,7 +44,7 @@ class PanelActivityTest {
     private fun launch(): PanelActivity {
         lateinit var panel: PanelActivity
         scenario?.close()
-        scenario = ActivityScenario.launch(PanelActivity::class.java).onActivity { panel = it }
+        scenario = Screen.launch(PanelActivity::class.java).onActivity { panel = it }
         Screen.waitFor("the play modes") { "威乐斗地主" in Screen.allTexts() }
         return panel
     }

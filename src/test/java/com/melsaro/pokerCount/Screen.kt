@@ -1,5 +1,7 @@
 package com.melsaro.pokerCount
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ActivityScenario
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
@@ -22,6 +25,26 @@ import org.robolectric.Shadows.shadowOf
 object Screen {
     /** Lets the main looper run: frames, layout and the coroutines that resume on it. */
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private val scenarios = mutableListOf<ActivityScenario<*>>()
+
+    /** Launches an activity as the user would; settle() closes it. */
+    fun <A : Activity> launch(activity: Class<A>): ActivityScenario<A> =
+        ActivityScenario.launch(activity).also { scenarios += it }
+
+    fun <A : Activity> launch(intent: Intent): ActivityScenario<A> =
+        ActivityScenario.launch<A>(intent).also { scenarios += it }
+
+    /**
+     * Closes the test's screens and runs what they leave on the main looper. Compose's main-thread
+     * dispatcher outlives a test: a message of it that Robolectric drops at the test's end (a
+     * focused field's cursor keeps posting them) leaves it waiting in every later test.
+     */
+    fun settle() {
+        scenarios.forEach { runCatching { it.close() } }
+        scenarios.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
 
     fun nodes(): List<SemanticsNode> {
         idle()
@@ -38,7 +61,8 @@ object Screen {
 
     fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     fun allTexts() = nodes().flatMap(::texts)
 

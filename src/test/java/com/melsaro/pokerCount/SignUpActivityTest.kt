@@ -1,6 +1,5 @@
 package com.melsaro.pokerCount
 
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +26,7 @@ class SignUpActivityTest {
     @Test
     fun signsUpWithTheSentCodeThenLogsIn() {
         lateinit var signUp: SignUpActivity
-        val scenario = ActivityScenario.launch(SignUpActivity::class.java).onActivity { signUp = it }
+        val scenario = Screen.launch(SignUpActivity::class.java).onActivity { signUp = it }
         fillIn("dave", "pw", "13900000000", "dave@example.com")
         Screen.click("获取验证码")
         waitForToast("验证码已发送")
@@ -37,7 +36,7 @@ class SignUpActivityTest {
         assertTrue(signUp.isFinishing)
         scenario.close()
 
-        ActivityScenario.launch(LoginActivity::class.java)
+        Screen.launch(LoginActivity::class.java)
         Screen.waitFor("the privacy dialog") { "打开" in Screen.allTexts() }
         Screen.click(Screen.buttons().last())
         fillIn("dave", "pw")
@@ -49,7 +48,7 @@ class SignUpActivityTest {
     @Test
     fun aWrongCodeFailsAndStays() {
         lateinit var signUp: SignUpActivity
-        ActivityScenario.launch(SignUpActivity::class.java).onActivity { signUp = it }
+        Screen.launch(SignUpActivity::class.java).onActivity { signUp = it }
         fillIn("erin", "pw", "13700000000", "erin@example.com")
         Screen.click("获取验证码")
         waitForToast("验证码已发送")

@@ -20,7 +20,10 @@ class StandInRule : ExternalResource() {
         server = StandInServer(Uri.parse(app.getString(R.string.server_url)).port).start()
     }
 
-    override fun after() = server.stop()
+    override fun after() {
+        Screen.settle()
+        server.stop()
+    }
 
     /** Signs a user up through the app's own calls, with the code the stand-in "sent". */
     fun signUp(userName: String, password: String, phone: String = "13800000000") = runBlocking {
