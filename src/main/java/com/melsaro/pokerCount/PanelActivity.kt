@@ -29,7 +29,6 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
@@ -85,6 +84,7 @@ class PanelActivity : ComponentActivity() {
             selectedMode = modes.firstOrNull { it.id == config.lastMode } ?: modes.first()
             selectedToken = config.lastSelectedToken
             userName = LoginCredentialSerializer.getLoginCredentialDataStore(this@PanelActivity).data.first().userName
+            loadCards()
         }
         setContent {
             PokerCountTheme {
@@ -96,7 +96,6 @@ class PanelActivity : ComponentActivity() {
                     }
                 }) { padding ->
                     Column(Modifier.padding(padding).fillMaxSize()) {
-                        LaunchedEffect(Unit) { loadCards() }
                         when (tab) {
                             0 -> CapturePage()
                             1 -> TicketPage()
