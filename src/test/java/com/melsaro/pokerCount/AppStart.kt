@@ -1,17 +1,13 @@
 package com.melsaro.pokerCount
 
-import android.net.Uri
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.blankj.utilcode.util.Utils
-import android.app.Application
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import standin.StandInServer
 
 /**
  * The start command (README): the stand-in server at the server_url port, then the launcher
@@ -20,12 +16,13 @@ import standin.StandInServer
  */
 @RunWith(AndroidJUnit4::class)
 class AppStart {
+    @get:Rule
+    val standIn = StandInRule()
+
     @Test
     fun start() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        Utils.init(app)
-        val server = StandInServer(Uri.parse(app.getString(R.string.server_url)).port).start()
-        println("stand-in server on 127.0.0.1:${server.port}")
+        val app = standIn.app
+        println("stand-in server on 127.0.0.1:${standIn.server.port}")
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         println("launching ${launcher.component?.className}")
         Screen.launch<android.app.Activity>(launcher)
@@ -40,6 +37,5 @@ class AppStart {
                 texts.isNotEmpty() -> println("         $texts")
             }
         }
-        server.stop()
     }
 }

@@ -26,7 +26,7 @@ class OthersActivityTest {
     }
 
     private fun changePassword(old: String, new: String) {
-        Screen.fields().zip(listOf(old, new)).forEach { (field, value) -> Screen.type(field, value) }
+        Screen.fillIn(old, new)
         ShadowToast.reset()
         Screen.click("修改密码")
         Screen.waitFor("the answer") { ShadowToast.getTextOfLatestToast() != null }

@@ -91,6 +91,12 @@ object Screen {
             ?: throw AssertionError("no clickable $text; screen: ${allTexts()}")
     )
 
+    /** Types the values into the first fields, in order, once they show. */
+    fun fillIn(vararg values: String) {
+        waitFor("the fields") { fields().size >= values.size }
+        fields().zip(values).forEach { (field, value) -> type(field, value) }
+    }
+
     fun type(node: SemanticsNode, text: String) {
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()

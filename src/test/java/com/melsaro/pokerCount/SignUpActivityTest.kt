@@ -15,11 +15,6 @@ class SignUpActivityTest {
     @get:Rule
     val standIn = StandInRule()
 
-    private fun fillIn(vararg values: String) {
-        Screen.waitFor("the fields") { Screen.fields().size >= values.size }
-        Screen.fields().zip(values).forEach { (field, value) -> Screen.type(field, value) }
-    }
-
     private fun waitForToast(text: String) =
         Screen.waitFor(text) { ShadowToast.getTextOfLatestToast() == text }
 
@@ -27,10 +22,10 @@ class SignUpActivityTest {
     fun signsUpWithTheSentCodeThenLogsIn() {
         lateinit var signUp: SignUpActivity
         val scenario = Screen.launch(SignUpActivity::class.java).onActivity { signUp = it }
-        fillIn("dave", "pw", "13900000000", "dave@example.com")
+        Screen.fillIn("dave", "pw", "13900000000", "dave@example.com")
         Screen.click("获取验证码")
         waitForToast("验证码已发送")
-        fillIn("dave", "pw", "13900000000", "dave@example.com", standIn.server.sentCode("13900000000")!!)
+        Screen.fillIn("dave", "pw", "13900000000", "dave@example.com", standIn.server.sentCode("13900000000")!!)
         Screen.click("注册")
         waitForToast("注册成功")
         assertTrue(signUp.isFinishing)
@@ -39,7 +34,7 @@ class SignUpActivityTest {
         Screen.launch(LoginActivity::class.java)
         Screen.waitFor("the privacy dialog") { "打开" in Screen.allTexts() }
         Screen.click(Screen.buttons().last())
-        fillIn("dave", "pw")
+        Screen.fillIn("dave", "pw")
         Screen.click(Screen.buttons()[1])
         Screen.waitFor("the panel") { shadowOf(standIn.app).peekNextStartedActivity() != null }
         assertEquals(PanelActivity::class.java.name, shadowOf(standIn.app).nextStartedActivity.component?.className)
@@ -49,10 +44,10 @@ class SignUpActivityTest {
     fun aWrongCodeFailsAndStays() {
         lateinit var signUp: SignUpActivity
         Screen.launch(SignUpActivity::class.java).onActivity { signUp = it }
-        fillIn("erin", "pw", "13700000000", "erin@example.com")
+        Screen.fillIn("erin", "pw", "13700000000", "erin@example.com")
         Screen.click("获取验证码")
         waitForToast("验证码已发送")
-        fillIn("erin", "pw", "13700000000", "erin@example.com", "wrong")
+        Screen.fillIn("erin", "pw", "13700000000", "erin@example.com", "wrong")
         Screen.click("注册")
         waitForToast("注册失败")
         assertFalse(signUp.isFinishing)
