@@ -145,30 +145,27 @@ class PanelActivity : ComponentActivity() {
                 }
             }
             items(validCards()) { card ->
-                Row(
-                    Modifier.fillMaxWidth().clickable {
-                        selectedToken = card.token
-                        coroutineScope.launch { detectionConfig.updateData { it.copy(lastSelectedToken = card.token) } }
-                    },
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    RadioButton(selected = selectedToken == card.token, onClick = null)
-                    Text(card.token, Modifier.padding(5.dp))
+                ChoiceRow(selectedToken == card.token, card.token) {
+                    selectedToken = card.token
+                    coroutineScope.launch { detectionConfig.updateData { it.copy(lastSelectedToken = card.token) } }
                 }
             }
             item { Divider(Modifier.padding(5.dp)) }
             items(modes) { mode ->
-                Row(
-                    Modifier.fillMaxWidth().clickable {
-                        selectedMode = mode
-                        coroutineScope.launch { detectionConfig.updateData { it.copy(lastMode = mode.id) } }
-                    },
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    RadioButton(selected = selectedMode == mode, onClick = null)
-                    Text(mode.name, Modifier.padding(5.dp))
+                ChoiceRow(selectedMode == mode, mode.name) {
+                    selectedMode = mode
+                    coroutineScope.launch { detectionConfig.updateData { it.copy(lastMode = mode.id) } }
                 }
             }
+        }
+    }
+
+    /** One choice of a list: the whole row selects it. */
+    @Composable
+    fun ChoiceRow(selected: Boolean, text: String, onClick: () -> Unit) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+            RadioButton(selected = selected, onClick = null)
+            Text(text, Modifier.padding(5.dp))
         }
     }
 
