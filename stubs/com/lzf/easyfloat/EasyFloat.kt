@@ -77,7 +77,7 @@ object EasyFloat {
         /** Shows the window; one with the same tag is replaced. */
         @SuppressLint("ClickableViewAccessibility")
         fun show() {
-            windows[tag]?.let { windows.remove(tag); it.windowManager.removeView(it.view) }
+            windows.remove(tag)?.let { it.windowManager.removeView(it.view) }
             val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val view = LayoutInflater.from(context).inflate(layoutId, null)
             val params = WindowManager.LayoutParams(
