@@ -8,7 +8,6 @@ import com.melsaro.pokerCount.network.NetWorkUtils
 import com.melsaro.pokerCount.screen.base.DetectService
 import com.melsaro.pokerCount.screen.weile.WeilePDK45
 import com.melsaro.pokerCount.storage.LoginCredentialSerializer
-import com.squareup.wire.GrpcException
 import com.squareup.wire.GrpcStatus
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -49,14 +48,7 @@ class PanelActivityTest {
         return panel
     }
 
-    private fun loginStatus(password: String) = runBlocking {
-        try {
-            NetWorkUtils.login("alice", password)
-            null
-        } catch (e: GrpcException) {
-            e.grpcStatus
-        }
-    }
+    private fun loginStatus(password: String) = grpcStatus { NetWorkUtils.login("alice", password) }
 
     @Test
     fun captureRefusesWithoutACardAndTheConsentStartsTheChosenMode() {
@@ -95,10 +87,7 @@ class PanelActivityTest {
         Screen.click("退出登录")
         Screen.waitFor("the login screen") { started.peekNextStartedActivity() != null }
         assertEquals(LoginActivity::class.java.name, started.nextStartedActivity.component?.className)
-        val refused = runBlocking {
-            runCatching { NetWorkUtils.userClient.verifyToken().apply { requestMetadata = mapOf("authorization" to "Bearer $jwt") }.execute(Unit) }
-        }
-        assertEquals(GrpcStatus.UNAUTHENTICATED, (refused.exceptionOrNull() as GrpcException).grpcStatus)
+        assertEquals(GrpcStatus.UNAUTHENTICATED, grpcStatus { NetWorkUtils.userClient.verifyToken().bearer(jwt).execute(Unit) })
 
         assertNull(loginStatus("secret"))
         launch()

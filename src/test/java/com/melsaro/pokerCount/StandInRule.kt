@@ -5,6 +5,9 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.Utils
 import com.melsaro.pokerCount.network.NetWorkUtils
+import com.squareup.wire.GrpcCall
+import com.squareup.wire.GrpcException
+import com.squareup.wire.GrpcStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import standin.StandInServer
@@ -32,3 +35,16 @@ class StandInRule : ExternalResource() {
     }
 }
 
+/** The status that the server refused the calls with; null when they all went through. */
+fun grpcStatus(block: suspend () -> Unit): GrpcStatus? = runBlocking {
+    try {
+        block()
+        null
+    } catch (e: GrpcException) {
+        e.grpcStatus
+    }
+}
+
+/** Sends this jwt, as the app sends its stored one. */
+fun <S : Any, R : Any> GrpcCall<S, R>.bearer(jwt: String) =
+    apply { requestMetadata = mapOf("authorization" to "Bearer $jwt") }
