@@ -35,10 +35,11 @@ class WeilePDK45: NormalStartDetectService(1) {
                 val reset = it.findViewById<Button>(R.id.reset)
                 val pause = it.findViewById<Button>(R.id.pause)
                 ace = it.findViewById(R.id.ace)
-                // Ace and king labels start at "1" and "3", what resetGame leaves from a count of
-                // 4, before any refresh.
+                // Ace, deuce and king labels start at "1", "1" and "3", what resetGame leaves from
+                // a count of 4, before any refresh.
                 ace?.text = "1"
                 two = it.findViewById(R.id.two)
+                two?.text = "1"
                 three = it.findViewById(R.id.three)
                 four = it.findViewById(R.id.four)
                 five = it.findViewById(R.id.five)
