@@ -76,8 +76,6 @@ class CountingServicesTest {
 
     @Test
     fun trimmedDeckCountsFromTheStartAndResets() {
-        val opened = Robolectric.buildService(WeilePDK45::class.java).create().get().apply { showFloatingWindow() }
-        assertEquals(listOf("1", "1", "3"), listOf(opened.ace.count(), opened.two.count(), opened.king.count()))
         val pdk = start(WeilePDK45::class.java)
         assertEquals(listOf("1", "1", "3"), listOf(pdk.ace.count(), pdk.two.count(), pdk.king.count()))
         assertNull(pdk.blackJoker)
