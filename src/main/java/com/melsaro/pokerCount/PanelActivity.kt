@@ -13,21 +13,28 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.Button
 import androidx.compose.material.Divider
+import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.RadioButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Password
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Videocam
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -35,7 +42,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import com.lzf.easyfloat.EasyFloat
@@ -238,4 +249,81 @@ class PanelActivity : ComponentActivity() {
             Toast.makeText(this, R.string.failed, Toast.LENGTH_SHORT).show()
         }
     }
+}
+
+/** 计费规则入口文字 */
+internal val billingRulesContent: @Composable RowScope.() -> Unit = {
+    Text(text = "计费规则>>>", modifier = Modifier.fillMaxWidth().padding(5.dp), textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = 1)
+}
+
+/** 无有效卡券时的提示 */
+internal val noTicketHint: @Composable LazyItemScope.() -> Unit = {
+    Text(text = "还没有有效的卡券哦，赶紧找经销商购买吧", modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center)
+}
+
+/** 退出登录按钮文字 */
+internal val logoutLabel: @Composable RowScope.() -> Unit = {
+    Text(text = stringResource(R.string.logout), textAlign = TextAlign.Center, maxLines = 1)
+}
+
+/** 注销账号按钮文字 */
+internal val denitLabel: @Composable RowScope.() -> Unit = {
+    Text(text = stringResource(R.string.denit), color = Color.Red, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, maxLines = 1)
+}
+
+/** 确认按钮 */
+internal val confirmLabel: @Composable RowScope.() -> Unit = {
+    Text(text = stringResource(R.string.confirm), color = Color.Red, maxLines = 1)
+}
+
+/** 注销账号提示标题 */
+internal val denitDialogTitle: @Composable () -> Unit = {
+    Text(text = stringResource(R.string.denit))
+}
+
+/** 注销账号警告内容 */
+internal val denitDialogText: @Composable () -> Unit = {
+    Text(text = "你确定注销账号吗？此操作不可逆！关联的卡密将会被全部删除且无法进行退款操作！")
+}
+
+/** 关闭记牌面板按钮文字 */
+internal val closePanelLabel: @Composable RowScope.() -> Unit = {
+    Text(text = "关闭记牌面板")
+}
+
+/** 使用方法提示内容 */
+internal val usageHintContent: @Composable RowScope.() -> Unit = {
+    Text(text = """
+            使用方法>>>
+            请在游戏界面中将记牌器放在屏幕下部""".trimIndent(), modifier = Modifier.fillMaxWidth().padding(10.dp), textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = 2)
+}
+
+/** 录制按钮图标 */
+internal val captureIcon: @Composable () -> Unit = {
+    Icon(imageVector = Icons.Filled.Videocam, contentDescription = null)
+}
+
+/** 录制按钮文字 */
+internal val captureLabel: @Composable () -> Unit = {
+    Text(text = stringResource(R.string.capture))
+}
+
+/** 卡券按钮图标 */
+internal val ticketIcon: @Composable () -> Unit = {
+    Icon(imageVector = Icons.Filled.Password, contentDescription = null)
+}
+
+/** 卡券按钮文字 */
+internal val ticketLabel: @Composable () -> Unit = {
+    Text(text = stringResource(R.string.ticket))
+}
+
+/** 个人按钮图标 */
+internal val myselfIcon: @Composable () -> Unit = {
+    Icon(imageVector = Icons.Filled.Person, contentDescription = null)
+}
+
+/** 个人按钮文字 */
+internal val myselfLabel: @Composable () -> Unit = {
+    Text(text = stringResource(R.string.myself))
 }
