@@ -7,11 +7,14 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Surface
@@ -74,15 +77,15 @@ class OthersActivity : ComponentActivity() {
     fun SettingsPage() {
         val coroutineScope = rememberCoroutineScope()
         LazyColumn(Modifier.fillMaxWidth().padding(10.dp)) {
-            item(content = OthersActivityLambda2)
+            item(content = changePasswordDivider)
             item { Text(stringResource(R.string.change_password), style = MaterialTheme.typography.h6) }
-            item(content = OthersActivityLambda23)
+            item(content = changePasswordTitleDivider)
             item {
                 OutlinedTextField(
                     value = oldPassword,
                     onValueChange = { oldPassword = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = OthersActivityLambda3,
+                    label = oldPasswordLabel,
                     visualTransformation = PasswordVisualTransformation(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
                 )
@@ -102,30 +105,30 @@ class OthersActivity : ComponentActivity() {
                     Text(stringResource(R.string.change_password))
                 }
             }
-            item(content = OthersActivityLambda24)
+            item(content = captureGapDivider)
             item { Text(stringResource(R.string.capture_gap), style = MaterialTheme.typography.h6) }
-            item(content = OthersActivityLambda25)
+            item(content = captureGapTitleDivider)
             item {
                 Row {
-                    listOf(0.4f to OthersActivityLambda16, 0.5f to OthersActivityLambda17,
-                        0.6f to OthersActivityLambda18, 0.8f to OthersActivityLambda19).forEach { (value, label) ->
+                    listOf(0.4f to gap04Label, 0.5f to gap05Label,
+                        0.6f to gap06Label, 0.8f to gap08Label).forEach { (value, label) ->
                         Choice(gap == value, { coroutineScope.launch { storeGap(value) } }, label)
                     }
                 }
             }
-            item(content = OthersActivityLambda26)
+            item(content = imageQualityDivider)
             item { Text(stringResource(R.string.image_quality), style = MaterialTheme.typography.h6) }
-            item(content = OthersActivityLambda27)
+            item(content = imageQualityTitleDivider)
             item {
                 Row {
-                    listOf(20 to OthersActivityLambda20, 30 to OthersActivityLambda21, 40 to OthersActivityLambda22)
+                    listOf(20 to quality20Label, 30 to quality30Label, 40 to quality40Label)
                         .forEach { (value, label) ->
                             Choice(imageQuality == value, { coroutineScope.launch { storeImageQuality(value) } }, label)
                         }
                 }
             }
-            item(content = OthersActivityLambda28)
-            item(content = OthersActivityLambda29)
+            item(content = imageQualityEndDivider)
+            item(content = settingsEndDivider)
         }
     }
 
@@ -150,4 +153,100 @@ class OthersActivity : ComponentActivity() {
         detectionConfig.updateData { it.copy(imageQuality = value) }
         imageQuality = value
     }
+}
+
+/** Divider above the change-password title. */
+internal val changePasswordDivider: @Composable LazyItemScope.() -> Unit = {
+    Divider(
+        modifier = Modifier.height(3.dp)
+    )
+}
+
+/** Label of the old-password field. */
+internal val oldPasswordLabel: @Composable () -> Unit = {
+    Text(text = stringResource(R.string.oldPass))
+}
+
+/** Capture-gap choice 0.4 s. */
+internal val gap04Label: @Composable RowScope.() -> Unit = {
+    Text(text = "0.4")
+}
+
+/** Capture-gap choice 0.5 s. */
+internal val gap05Label: @Composable RowScope.() -> Unit = {
+    Text(text = "0.5")
+}
+
+/** Capture-gap choice 0.6 s. */
+internal val gap06Label: @Composable RowScope.() -> Unit = {
+    Text(text = "0.6")
+}
+
+/** Capture-gap choice 0.8 s. */
+internal val gap08Label: @Composable RowScope.() -> Unit = {
+    Text(text = "0.8")
+}
+
+/** Image-quality choice 20. */
+internal val quality20Label: @Composable RowScope.() -> Unit = {
+    Text(text = "20")
+}
+
+/** Image-quality choice 30. */
+internal val quality30Label: @Composable RowScope.() -> Unit = {
+    Text(text = "30")
+}
+
+/** Image-quality choice 40. */
+internal val quality40Label: @Composable RowScope.() -> Unit = {
+    Text(text = "40")
+}
+
+/** Divider under the change-password title. */
+internal val changePasswordTitleDivider: @Composable LazyItemScope.() -> Unit = {
+    Divider(
+        modifier = Modifier.height(3.dp)
+    )
+}
+
+/** Divider above the capture-gap title. */
+internal val captureGapDivider: @Composable LazyItemScope.() -> Unit = {
+    Divider(
+        modifier = Modifier.height(3.dp)
+    )
+}
+
+/** Divider under the capture-gap title. */
+internal val captureGapTitleDivider: @Composable LazyItemScope.() -> Unit = {
+    Divider(
+        modifier = Modifier.height(3.dp)
+    )
+}
+
+/** Divider above the image-quality title. */
+internal val imageQualityDivider: @Composable LazyItemScope.() -> Unit = {
+    Divider(
+        modifier = Modifier.height(3.dp)
+    )
+}
+
+/** Divider under the image-quality title. */
+internal val imageQualityTitleDivider: @Composable LazyItemScope.() -> Unit = {
+    Divider(
+        modifier = Modifier.height(3.dp)
+    )
+}
+
+/** Divider under the image-quality choices. */
+internal val imageQualityEndDivider: @Composable LazyItemScope.() -> Unit = {
+    Divider(
+        modifier = Modifier.height(3.dp)
+    )
+}
+
+/** Divider that ends the settings list. */
+internal val settingsEndDivider: @Composable LazyItemScope.() -> Unit = {
+    Divider(
+        modifier = Modifier.height(3.dp)
+    )
 }
