@@ -3,15 +3,13 @@ package com.melsaro.pokerCount.screen.datang
 import android.graphics.Color
 import android.view.Gravity
 import android.widget.Button
-import android.widget.TextView
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
 import com.melsaro.pokerCount.R
 import com.melsaro.pokerCount.screen.base.AutoBeginDetectService
 
 /**
- * Floating card-count window for this game, built on the auto-begin detection base; the
- * constructor argument 1 is passed through unchanged.
+ * Floating card-count window for this game, built on the auto-begin detection base.
  */
 class DatangDDZ : AutoBeginDetectService(1) {
 
@@ -22,23 +20,23 @@ class DatangDDZ : AutoBeginDetectService(1) {
             .setLayout(R.layout.ddz) {
                 val resetBtn = it.findViewById<Button>(R.id.reset)
                 val pauseBtn = it.findViewById<Button>(R.id.pause)
-                // Each card view is stored in a field read by later updates. The nullable type
-                // matches findViewById, which gives null if this layout lacks the id.
-                ace = it.findViewById<TextView?>(R.id.ace)
-                two = it.findViewById<TextView?>(R.id.two)
-                three = it.findViewById<TextView?>(R.id.three)
-                four = it.findViewById<TextView?>(R.id.four)
-                five = it.findViewById<TextView?>(R.id.five)
-                six = it.findViewById<TextView?>(R.id.six)
-                seven = it.findViewById<TextView?>(R.id.seven)
-                eight = it.findViewById<TextView?>(R.id.eight)
-                nine = it.findViewById<TextView?>(R.id.nine)
-                ten = it.findViewById<TextView?>(R.id.ten)
-                jack = it.findViewById<TextView?>(R.id.jack)
-                queen = it.findViewById<TextView?>(R.id.queen)
-                king = it.findViewById<TextView?>(R.id.king)
-                blackJoker = it.findViewById<TextView?>(R.id.black_joker)
-                redJoker = it.findViewById<TextView?>(R.id.red_joker)
+                // Each card view is stored in a field read by later updates. The fields are
+                // nullable, as findViewById gives null if this layout lacks the id.
+                ace = it.findViewById(R.id.ace)
+                two = it.findViewById(R.id.two)
+                three = it.findViewById(R.id.three)
+                four = it.findViewById(R.id.four)
+                five = it.findViewById(R.id.five)
+                six = it.findViewById(R.id.six)
+                seven = it.findViewById(R.id.seven)
+                eight = it.findViewById(R.id.eight)
+                nine = it.findViewById(R.id.nine)
+                ten = it.findViewById(R.id.ten)
+                jack = it.findViewById(R.id.jack)
+                queen = it.findViewById(R.id.queen)
+                king = it.findViewById(R.id.king)
+                blackJoker = it.findViewById(R.id.black_joker)
+                redJoker = it.findViewById(R.id.red_joker)
 
                 // The button text and color always mirror paused: grey "pause" while counting, red
                 // "resume" while paused.

@@ -3,7 +3,6 @@ package com.melsaro.pokerCount.screen.duole
 import android.graphics.Color
 import android.view.Gravity
 import android.widget.Button
-import android.widget.TextView
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
 import com.melsaro.pokerCount.R
@@ -17,8 +16,8 @@ class DuolePDK : NormalStartDetectService(1) {
      */
     override fun resetGame() {
         super.resetGame()
-        cardArray[14] = 0;
-        cardArray[0] = 0;
+        cardArray[14] = 0
+        cardArray[0] = 0
         updateWindow()
     }
 
@@ -32,19 +31,19 @@ class DuolePDK : NormalStartDetectService(1) {
                 val pauseBtn = it.findViewById<Button>(R.id.pause)
                 // Only ace through king are bound here. blackJoker and redJoker are never assigned
                 // by this window.
-                ace = it.findViewById<TextView?>(R.id.ace)
-                two = it.findViewById<TextView?>(R.id.two)
-                three = it.findViewById<TextView?>(R.id.three)
-                four = it.findViewById<TextView?>(R.id.four)
-                five = it.findViewById<TextView?>(R.id.five)
-                six = it.findViewById<TextView?>(R.id.six)
-                seven = it.findViewById<TextView?>(R.id.seven)
-                eight = it.findViewById<TextView?>(R.id.eight)
-                nine = it.findViewById<TextView?>(R.id.nine)
-                ten = it.findViewById<TextView?>(R.id.ten)
-                jack = it.findViewById<TextView?>(R.id.jack)
-                queen = it.findViewById<TextView?>(R.id.queen)
-                king = it.findViewById<TextView?>(R.id.king)
+                ace = it.findViewById(R.id.ace)
+                two = it.findViewById(R.id.two)
+                three = it.findViewById(R.id.three)
+                four = it.findViewById(R.id.four)
+                five = it.findViewById(R.id.five)
+                six = it.findViewById(R.id.six)
+                seven = it.findViewById(R.id.seven)
+                eight = it.findViewById(R.id.eight)
+                nine = it.findViewById(R.id.nine)
+                ten = it.findViewById(R.id.ten)
+                jack = it.findViewById(R.id.jack)
+                queen = it.findViewById(R.id.queen)
+                king = it.findViewById(R.id.king)
 
                 // The button text and color always mirror paused: grey "pause" while counting, red
                 // "resume" while paused.
