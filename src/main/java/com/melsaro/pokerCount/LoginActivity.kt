@@ -203,7 +203,7 @@ class LoginActivity : ComponentActivity() {
                             modifier = Modifier.clickable {
                                 // Opens the policy in whatever app handles VIEW for this address;
                                 // the dialog stays open behind it.
-                                val intent =  Intent("android.intent.action.VIEW", Uri.parse("https://app.example/privacy"))
+                                val intent =  Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/privacy"))
                                 startActivity(intent)
                             },
                             color = Color.Blue,

@@ -195,7 +195,7 @@ class PanelActivity : ComponentActivity() {
             }
             item {
                 TextButton(
-                    onClick = { startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://app.example/billing"))) },
+                    onClick = { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/billing"))) },
                     content = billingRulesContent
                 )
             }
